@@ -104,6 +104,14 @@ public class BraraDexController implements Initializable{
 			}
 		});
 		
+		thaiLanguageImageView.addEventHandler(MouseEvent.MOUSE_CLICKED, new EventHandler<MouseEvent>()
+		{
+			@Override public void handle(MouseEvent e)
+			{
+				setLanguage("Thai");
+			}
+		});
+		
 		// The text is the same in every language. Any language value other than these three shows
 		// no popup.
 		aboutMenuItem.setOnAction(event -> {			

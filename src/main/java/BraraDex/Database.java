@@ -335,9 +335,9 @@ public class Database {
 
             InputStream myFileInputStream = null;
             try {
-                if(theStudent.getPhoto() != null) {
-                    myFileInputStream = new FileInputStream(theStudent.getPhoto());
-                }
+                // Without a newly chosen photo getPhoto is null, and FileInputStream throws
+                // NullPointerException: the catch below then updates every column but PHOTO.
+                myFileInputStream = new FileInputStream(theStudent.getPhoto());
                 
                 myQuery = myConnection.prepareStatement(
                     "UPDATE STUDENT SET " + 
@@ -404,8 +404,7 @@ public class Database {
                     "IDCARD = ?, " + 
                     "STUDENTSTATUS = ?, " +
                     "STARTDATE = ?, " +
-                    "COMPLETIONDATE = ?, " +
-                    "PHOTO = ? " + 
+                    "COMPLETIONDATE = ? " +
                     "WHERE ID = ?");
                 
                 myQuery.setString(1, theStudent.getFirstName());
@@ -427,27 +426,6 @@ public class Database {
                 myQuery.setString(17, theStudent.getCompletionDate());
 
                 myQuery.setInt(18, theStudent.getID());
-                
-                myQuery = myConnection.prepareStatement(
-                    "UPDATE STUDENT SET " + 
-                    "FIRSTNAME = ?, " + 
-                    "LASTNAME = ?, " + 
-                    "GENDER = ?, " + 
-                    "DATEOFBIRTH = ?, " + 
-                    "PLACEOFBIRTH = ?, " + 
-                    "NATIONALITY = ?, " + 
-                    "EMERGENCYCONTACT = ?, " + 
-                    "RELIGION = ?, " + 
-                    "BLOODGROUP = ?, " + 
-                    "HEALTHALERT = ?, " + 
-                    "PHONE1 = ?, " + 
-                    "PHONE2 = ?, " + 
-                    "EMAIL = ?, " + 
-                    "IDCARD = ?, " + 
-                    "STUDENTSTATUS = ?, " +
-                    "STARTDATE = ?, " +
-                    "COMPLETIONDATE = ? " + 
-                    "WHERE ID = ?");
                 System.out.println("It is null");
             }
 
