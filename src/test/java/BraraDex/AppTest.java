@@ -74,6 +74,9 @@ abstract class AppTest {
 
     /** Runs theCall on the JavaFX thread and returns its result. */
     static <T> T fx(Callable<T> theCall) throws Exception {
+        if (Platform.isFxApplicationThread()) {
+            return theCall.call();
+        }
         CompletableFuture<T> myResult = new CompletableFuture<>();
         Platform.runLater(() -> {
             try {
@@ -216,18 +219,37 @@ abstract class AppTest {
         myStudent.setStartDate("01092020");
         myStudent.setReligion("N/A");
         myStudent.setBloodGroup("N/A");
+        for (String theField : new String[] {"PlaceOfBirth", "Nationality", "Email", "HealthAlert", "EmergencyContact", "IdentificationCard"}) {
+            set(myStudent, theField, "");
+        }
         mySchool.addStudent(myStudent);
         for (Student theStudent : mySchool.getStudentList()) {
             if (theStudent.getStudentID() == theStudentID) {
                 myStudent = theStudent;
             }
         }
-        myStudent.addResAddress(new ResidentalAddress(myStudent.getID()));
-        myStudent.addPosAddress(new PostalAddress(myStudent.getID()));
-        ParentalDetails myParents = new ParentalDetails(myStudent.getID());
+        Object[] myDetails = {new ResidentalAddress(myStudent.getID()), new PostalAddress(myStudent.getID()), new ParentalDetails(myStudent.getID())};
+        for (Object theDetails : myDetails) {
+            for (String theField : new String[] {"Address", "PostalCode", "City", "Province", "FatherName", "FatherPhone", "FatherEmail",
+                    "MotherName", "MotherPhone", "MotherEmail"}) {
+                set(theDetails, theField, "");
+            }
+        }
+        ParentalDetails myParents = (ParentalDetails) myDetails[2];
         myParents.setFatherOccupation("N/A");
         myParents.setMotherOccupation("N/A");
+        myStudent.addResAddress((ResidentalAddress) myDetails[0]);
+        myStudent.addPosAddress((PostalAddress) myDetails[1]);
         myStudent.addParentalDetails(myParents);
         return myStudent;
+    }
+
+    /** Sets theField to theValue where theObject has that setter, as the forms leave empty fields. */
+    private static void set(Object theObject, String theField, String theValue) {
+        try {
+            theObject.getClass().getMethod("set" + theField, String.class).invoke(theObject, theValue);
+        } catch (ReflectiveOperationException e) {
+            // no such field on this object
+        }
     }
 }
