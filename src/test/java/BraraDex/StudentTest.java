@@ -18,12 +18,14 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javafx.scene.Parent;
+import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TextField;
+import javafx.scene.layout.BorderPane;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -63,7 +65,7 @@ class StudentTest extends AppTest {
 
     private List<String> search(Parent theScreen, TextField theField, String theText) throws Exception {
         run(() -> theField.setText(theText));
-        run(() -> ((javafx.scene.control.Button) theScreen.lookup("#searchButton")).fire());
+        run(() -> ((Button) theScreen.lookup("#searchButton")).fire());
         ListView<?> myList = node(theScreen, "studentsListView");
         return fx(() -> myList.getItems().stream().map(Object::toString).collect(Collectors.toList()));
     }
@@ -123,7 +125,7 @@ class StudentTest extends AppTest {
         int myRuns = new Database().getNumberOfRuns();
         sql("UPDATE SETTINGS SET RUNS = ?", 5);
         try {
-            later(() -> ((javafx.scene.control.Button) mainRoot().lookup("#studentButton")).fire());
+            press(mainRoot(), "studentButton");
             assertTrue(closeAlert().startsWith("We hope you enjoy using this free software."));
         } finally {
             sql("UPDATE SETTINGS SET RUNS = ?", myRuns);
@@ -169,7 +171,7 @@ class StudentTest extends AppTest {
         assertEquals("ACCRA", myStudent.getResAddress().getCity());
         assertEquals("KWAME BOATENG", myStudent.getParentalDetails().getFatherName());
         assertTrue(myStudent.getPosAddress() != null);
-        ListView<?> myList = node((Parent) fx(() -> ((javafx.scene.layout.BorderPane) mainRoot()).getCenter()), "studentsListView");
+        ListView<?> myList = node((Parent) fx(() -> ((BorderPane) mainRoot()).getCenter()), "studentsListView");
         assertTrue(fx(() -> myList.getItems().stream().anyMatch(theItem -> theItem.toString().equals("BOATENG, ESI"))));
     }
 
