@@ -52,6 +52,8 @@ class MainWindowTest extends AppTest {
             flag("eweLanguageImageView");
             assertEquals("Nusr4la", text("studentButton"));
             assertTrue(text("welcomeTextLabel").startsWith("Woez4 va Kestrel"));
+            Parent myStudents = open("studentButton");
+            assertEquals("Nusr4la didi", fx(() -> ((Label) myStudents.lookup("#studentSearchLabel")).getText()));
 
             flag("twiLanguageImageView");
             assertEquals("Adesuani", text("studentButton"));
@@ -60,6 +62,11 @@ class MainWindowTest extends AppTest {
             flag("thaiLanguageImageView");
             assertEquals("\u0e19\u0e31\u0e01\u0e40\u0e23\u0e35\u0e22\u0e19", text("studentButton"));
             assertEquals("Thai", BraraDexController.currentLanguage);
+            press(open("studentButton"), "newStudentButton");
+            Parent myForm = window("createStudentButton");
+            assertEquals("\u0e2a\u0e23\u0e49\u0e32\u0e07", fx(() -> ((Button) myForm.lookup("#createStudentButton")).getText()));
+            press(myForm, "cancelButton");
+            waitFor(() -> windowOpen("createStudentButton") ? null : true);
         } finally {
             flag("englishLanguageImageView");
         }
