@@ -5,9 +5,11 @@ import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
@@ -129,6 +131,20 @@ abstract class AppTest {
         });
     }
 
+    static void waitClosed(String theId) throws Exception {
+        waitFor(() -> windowOpen(theId) ? null : true);
+    }
+
+    /** Waits until the node theId of theRoot is marked red, as the forms mark an invalid field. */
+    static void waitRed(Parent theRoot, String theId) throws Exception {
+        waitFor(() -> "-fx-background-color: red;".equals(theRoot.lookup("#" + theId).getStyle()) ? true : null);
+    }
+
+    static List<String> items(Parent theRoot, String theList) throws Exception {
+        ListView<?> myList = node(theRoot, theList);
+        return fx(() -> myList.getItems().stream().map(Object::toString).collect(Collectors.toList()));
+    }
+
     static boolean windowOpen(String theId) throws Exception {
         return fx(() -> Window.getWindows().stream().anyMatch(myWindow -> myWindow != mainStage
                 && myWindow.isShowing() && myWindow.getScene().lookup("#" + theId) != null));
@@ -219,37 +235,40 @@ abstract class AppTest {
         myStudent.setStartDate("01092020");
         myStudent.setReligion("N/A");
         myStudent.setBloodGroup("N/A");
-        for (String theField : new String[] {"PlaceOfBirth", "Nationality", "Email", "HealthAlert", "EmergencyContact", "IdentificationCard"}) {
-            set(myStudent, theField, "");
-        }
+        myStudent.setPlaceOfBirth("");
+        myStudent.setNationality("");
+        myStudent.setEmail("");
+        myStudent.setHealthAlert("");
+        myStudent.setEmergencyContact("");
+        myStudent.setIdentificationCard("");
         mySchool.addStudent(myStudent);
         for (Student theStudent : mySchool.getStudentList()) {
             if (theStudent.getStudentID() == theStudentID) {
                 myStudent = theStudent;
             }
         }
-        Object[] myDetails = {new ResidentalAddress(myStudent.getID()), new PostalAddress(myStudent.getID()), new ParentalDetails(myStudent.getID())};
-        for (Object theDetails : myDetails) {
-            for (String theField : new String[] {"Address", "PostalCode", "City", "Province", "FatherName", "FatherPhone", "FatherEmail",
-                    "MotherName", "MotherPhone", "MotherEmail"}) {
-                set(theDetails, theField, "");
-            }
-        }
-        ParentalDetails myParents = (ParentalDetails) myDetails[2];
+        ResidentalAddress myResAddress = new ResidentalAddress(myStudent.getID());
+        myResAddress.setAddress("");
+        myResAddress.setPostalCode("");
+        myResAddress.setCity("");
+        myResAddress.setProvince("");
+        myStudent.addResAddress(myResAddress);
+        PostalAddress myPosAddress = new PostalAddress(myStudent.getID());
+        myPosAddress.setAddress("");
+        myPosAddress.setPostalCode("");
+        myPosAddress.setCity("");
+        myPosAddress.setProvince("");
+        myStudent.addPosAddress(myPosAddress);
+        ParentalDetails myParents = new ParentalDetails(myStudent.getID());
+        myParents.setFatherName("");
+        myParents.setFatherPhone("");
+        myParents.setFatherEmail("");
         myParents.setFatherOccupation("N/A");
+        myParents.setMotherName("");
+        myParents.setMotherPhone("");
+        myParents.setMotherEmail("");
         myParents.setMotherOccupation("N/A");
-        myStudent.addResAddress((ResidentalAddress) myDetails[0]);
-        myStudent.addPosAddress((PostalAddress) myDetails[1]);
         myStudent.addParentalDetails(myParents);
         return myStudent;
-    }
-
-    /** Sets theField to theValue where theObject has that setter, as the forms leave empty fields. */
-    private static void set(Object theObject, String theField, String theValue) {
-        try {
-            theObject.getClass().getMethod("set" + theField, String.class).invoke(theObject, theValue);
-        } catch (ReflectiveOperationException e) {
-            // no such field on this object
-        }
     }
 }

@@ -33,7 +33,7 @@ class GradeTest extends AppTest {
 
     private void close(Parent theWindow, String theButton, String theId) throws Exception {
         press(theWindow, theButton);
-        waitFor(() -> windowOpen(theId) ? null : true);
+        waitClosed(theId);
     }
 
     private List<Grade> grades(Student theStudent) {
@@ -90,13 +90,13 @@ class GradeTest extends AppTest {
         assertEquals("B", fx(myGrade::getText));
         type(myForm, "examDateMMTextField", "13");
         press(myForm, "completeButton");
-        waitFor(() -> "-fx-background-color: red;".equals(myForm.lookup("#examDateMMTextField").getStyle()) ? true : null);
+        waitRed(myForm, "examDateMMTextField");
         assertTrue(windowOpen("completeButton"));
         assertTrue(grades(myStudent).isEmpty());
 
         type(myForm, "examDateMMTextField", "03");
         press(myForm, "completeButton");
-        waitFor(() -> windowOpen("newGradeButton") ? null : true);
+        waitClosed("newGradeButton");
         Grade myStored = grades(myStudent).get(0);
         assertEquals("GRADETEST SCIENCE", myStored.getSubject());
         assertEquals("JHS 1", myStored.getForm());

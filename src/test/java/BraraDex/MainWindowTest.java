@@ -66,7 +66,7 @@ class MainWindowTest extends AppTest {
             Parent myForm = window("createStudentButton");
             assertEquals("\u0e2a\u0e23\u0e49\u0e32\u0e07", fx(() -> ((Button) myForm.lookup("#createStudentButton")).getText()));
             press(myForm, "cancelButton");
-            waitFor(() -> windowOpen("createStudentButton") ? null : true);
+            waitClosed("createStudentButton");
         } finally {
             flag("englishLanguageImageView");
         }

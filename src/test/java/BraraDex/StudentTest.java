@@ -15,14 +15,12 @@ import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
-import javafx.scene.control.ListView;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TextField;
 import javafx.scene.layout.BorderPane;
@@ -66,8 +64,7 @@ class StudentTest extends AppTest {
     private List<String> search(Parent theScreen, TextField theField, String theText) throws Exception {
         run(() -> theField.setText(theText));
         run(() -> ((Button) theScreen.lookup("#searchButton")).fire());
-        ListView<?> myList = node(theScreen, "studentsListView");
-        return fx(() -> myList.getItems().stream().map(Object::toString).collect(Collectors.toList()));
+        return items(theScreen, "studentsListView");
     }
 
     private String text(Parent theRoot, String theId) throws Exception {
@@ -77,8 +74,7 @@ class StudentTest extends AppTest {
     @Test
     void listShowsStudentsWithTotal() throws Exception {
         Parent myScreen = open("studentButton");
-        ListView<?> myList = node(myScreen, "studentsListView");
-        List<String> myNames = fx(() -> myList.getItems().stream().map(Object::toString).collect(Collectors.toList()));
+        List<String> myNames = items(myScreen, "studentsListView");
         assertTrue(myNames.contains("MENSAH, KOFI"));
         assertEquals(Integer.toString(myNames.size()), text(myScreen, "totalStudentsLabel"));
     }
@@ -154,13 +150,13 @@ class StudentTest extends AppTest {
         type(myForm, "resCityTextField", "Accra");
         type(myForm, "fatherNameTextField", "Kwame Boateng");
         press(myForm, "createStudentButton");
-        waitFor(() -> "-fx-background-color: red;".equals(myForm.lookup("#dateOfBirthDDTextField").getStyle()) ? true : null);
+        waitRed(myForm, "dateOfBirthDDTextField");
         assertTrue(windowOpen("createStudentButton"));
         assertNull(findByName("BOATENG"));
 
         type(myForm, "dateOfBirthDDTextField", "21");
         press(myForm, "createStudentButton");
-        waitFor(() -> windowOpen("createStudentButton") ? null : true);
+        waitClosed("createStudentButton");
 
         Student myStudent = findByName("BOATENG");
         assertEquals("ESI", myStudent.getFirstName());
@@ -171,8 +167,7 @@ class StudentTest extends AppTest {
         assertEquals("ACCRA", myStudent.getResAddress().getCity());
         assertEquals("KWAME BOATENG", myStudent.getParentalDetails().getFatherName());
         assertTrue(myStudent.getPosAddress() != null);
-        ListView<?> myList = node((Parent) fx(() -> ((BorderPane) mainRoot()).getCenter()), "studentsListView");
-        assertTrue(fx(() -> myList.getItems().stream().anyMatch(theItem -> theItem.toString().equals("BOATENG, ESI"))));
+        assertTrue(items((Parent) fx(() -> ((BorderPane) mainRoot()).getCenter()), "studentsListView").contains("BOATENG, ESI"));
     }
 
     @Test
@@ -185,7 +180,7 @@ class StudentTest extends AppTest {
         assertTrue(closeAlert().startsWith("Student ID is already in use."));
         assertTrue(windowOpen("createStudentButton"));
         press(myForm, "cancelButton");
-        waitFor(() -> windowOpen("createStudentButton") ? null : true);
+        waitClosed("createStudentButton");
         assertNull(findByName("TAKEN"));
     }
 
@@ -231,12 +226,12 @@ class StudentTest extends AppTest {
 
         type(myForm, "dateOfBirthMMTextField", "13");
         press(myForm, "updateDetailsButton");
-        waitFor(() -> "-fx-background-color: red;".equals(myForm.lookup("#dateOfBirthMMTextField").getStyle()) ? true : null);
+        waitRed(myForm, "dateOfBirthMMTextField");
         assertTrue(windowOpen("updateDetailsButton"));
 
         type(myForm, "dateOfBirthMMTextField", "03");
         press(myForm, "updateDetailsButton");
-        waitFor(() -> windowOpen("updateDetailsButton") ? null : true);
+        waitClosed("updateDetailsButton");
 
         Student myUpdated = find(71003);
         assertEquals("02032002", myUpdated.getDateOfBirth());
@@ -281,7 +276,7 @@ class StudentTest extends AppTest {
         assertTrue(windowOpen("updateDetailsButton"));
         press(myProfile, "deleteButton");
         closeAlert(ButtonType.OK);
-        waitFor(() -> windowOpen("updateDetailsButton") ? null : true);
+        waitClosed("updateDetailsButton");
 
         assertNull(find(71005));
         Database myDatabase = new Database();

@@ -5,26 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javafx.scene.Parent;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
-import javafx.scene.control.ListView;
 import javafx.scene.control.TextField;
 
 import org.junit.jupiter.api.Test;
 
 class SubjectFormTest extends AppTest {
-
-    private List<String> items(Parent theScreen, String theList) throws Exception {
-        ListView<?> myList = node(theScreen, theList);
-        return fx(() -> myList.getItems().stream().map(Object::toString).collect(Collectors.toList()));
-    }
-
-    private void waitClosed(String theId) throws Exception {
-        waitFor(() -> windowOpen(theId) ? null : true);
-    }
 
     @Test
     void subjectsAreAddedRefusedAndDeleted() throws Exception {
