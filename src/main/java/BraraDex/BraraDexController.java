@@ -242,7 +242,6 @@ public class BraraDexController implements Initializable{
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
 				Parent root = (Parent) fxmlLoader.load();
-				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");
@@ -277,7 +276,6 @@ public class BraraDexController implements Initializable{
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
 				Parent root = (Parent) fxmlLoader.load();
-				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");
@@ -313,7 +311,6 @@ public class BraraDexController implements Initializable{
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
 				Parent root = (Parent) fxmlLoader.load();
-				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");
@@ -342,7 +339,6 @@ public class BraraDexController implements Initializable{
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
 				Parent root = (Parent) fxmlLoader.load();
-				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");

@@ -204,6 +204,7 @@ public class StudentController implements Initializable
                 //Refresh student list view after a student has been updated or deleted
                 studentList = mySchool.getStudentList();
                 updateOLstudentList();
+                totalStudentsLabel.setText(Integer.toString(studentList.size()));
             }
             catch(Exception ex)
             {
@@ -531,6 +532,7 @@ public class StudentController implements Initializable
                 dateOfBirthLabel.setText(dateOfBirthDD + "/" + dateOfBirthMM + "/" + dateOfBirthYYYY + " (" + AgeCalculator.calcAge(dateOfBirth) + " years)");   
 
                 //Assigning appropriate form to student after clicking student
+                formLabel.setText("");
                 for(Form theForm:mySchool.getFormList())
                 {
                     for(Student theStudent : theForm.getStudentList())

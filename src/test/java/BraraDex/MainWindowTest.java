@@ -49,15 +49,18 @@ class MainWindowTest extends AppTest {
     @Test
     void flagsSwitchTheLanguage() throws Exception {
         try {
-            flag("eweLanguageImageView");
-            assertEquals("Nusr4la", text("studentButton"));
-            assertTrue(text("welcomeTextLabel").startsWith("Woez4 va Kestrel"));
-            Parent myStudents = open("studentButton");
-            assertEquals("Nusr4la didi", fx(() -> ((Label) myStudents.lookup("#studentSearchLabel")).getText()));
-
             flag("twiLanguageImageView");
             assertEquals("Adesuani", text("studentButton"));
             assertTrue(text("welcomeTextLabel").startsWith("Kestrel System ma mo Akwaaba"));
+
+            flag("eweLanguageImageView");
+            assertEquals("Nusr4la", text("studentButton"));
+            assertTrue(text("welcomeTextLabel").startsWith("Woez4 va Kestrel"));
+            // two flag clicks in a row: the reloaded Start screen is still laid out
+            Label myWelcome = node(mainRoot(), "welcomeTextLabel");
+            waitFor(() -> myWelcome.getWidth() > 0 ? true : null);
+            Parent myStudents = open("studentButton");
+            assertEquals("Nusr4la didi", fx(() -> ((Label) myStudents.lookup("#studentSearchLabel")).getText()));
 
             flag("thaiLanguageImageView");
             assertEquals("\u0e19\u0e31\u0e01\u0e40\u0e23\u0e35\u0e22\u0e19", text("studentButton"));

@@ -271,12 +271,15 @@ class StudentTest extends AppTest {
         myForm.addStudent(myStudent);
 
         Parent myProfile = openProfile("GONE, KOJO");
+        Parent myScreen = (Parent) fx(() -> ((BorderPane) mainRoot()).getCenter());
         press(myProfile, "deleteButton");
         closeAlert(ButtonType.CANCEL);
         assertTrue(windowOpen("updateDetailsButton"));
         press(myProfile, "deleteButton");
         closeAlert(ButtonType.OK);
         waitClosed("updateDetailsButton");
+        waitFor(() -> items(myScreen, "studentsListView").contains("GONE, KOJO") ? null : true);
+        assertEquals(Integer.toString(items(myScreen, "studentsListView").size()), text(myScreen, "totalStudentsLabel"));
 
         assertNull(find(71005));
         Database myDatabase = new Database();

@@ -82,6 +82,7 @@ class SubjectFormTest extends AppTest {
     @Test
     void membersJoinAndLeaveAClassAndShowOnTheStudentScreen() throws Exception {
         addStudent(74001, "ABA", "MEMBER", "01012010");
+        addStudent(74003, "KWAKU", "NOCLASS", "01012010");
         new School().addForm(new Form("PRIMARY 2", 2025));
 
         Parent myScreen = open("formButton");
@@ -96,6 +97,8 @@ class SubjectFormTest extends AppTest {
         Parent myStudents = open("studentButton");
         select(node(myStudents, "studentsListView"), "MEMBER, ABA");
         assertEquals("PRIMARY 2 (2025)", fx(() -> ((Label) myStudents.lookup("#formLabel")).getText()));
+        select(node(myStudents, "studentsListView"), "NOCLASS, KWAKU");
+        assertEquals("", fx(() -> ((Label) myStudents.lookup("#formLabel")).getText()));
 
         Parent myAgain = open("formButton");
         select(node(myAgain, "formListView"), "PRIMARY 2 (2025)");
