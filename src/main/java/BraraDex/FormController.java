@@ -120,8 +120,6 @@ public class FormController implements Initializable {
     }  
     
     protected void updateOLformList(){
-        // Rebuilt in the school's own order, so a row index in the view equals the index in
-        // getFormList().
         OLformList.clear();
         for(Form theForm : mySchool.getFormList()){
             OLformList.add(theForm);
@@ -139,7 +137,7 @@ public class FormController implements Initializable {
     public void onFormClick(MouseEvent event){
         // With no row selected the index is -1, and the exception leaves the selection as it was.
         try{
-            selectedForm = mySchool.getFormList().get(formListView.getSelectionModel().getSelectedIndex());
+            selectedForm = OLformList.get(formListView.getSelectionModel().getSelectedIndex());
             updateOLformStudentList();
             deleteFormButton.setDisable(false);
             addStudentButton.setDisable(false);
