@@ -187,11 +187,9 @@ public class BraraDexController implements Initializable{
 			String opSys=System.getProperty("user.name");
 			if (System.getProperty("os.name").equals("Linux")){
 				Delete.deleteDirectory(new File("/home/" + opSys + "/imgCache"));
-				System.exit(0);
 			}
 			else {
 				Delete.deleteDirectory(new File("C:\\Users\\" + opSys + "\\imgCache"));
-				System.exit(0);
 			}
 	    	try{
 				
@@ -200,6 +198,7 @@ public class BraraDexController implements Initializable{
 			} catch (Exception exception){
 				
 			}
+			System.exit(0);
 		});
 		
 	}

@@ -129,7 +129,7 @@ public class GradesController implements Initializable {
             } catch(Exception theException) {
                 // Any failure to load or show the pop-up is only printed, and the grades window
                 // stays open.
-                System.out.println("Error while loading New Grade window");
+                System.out.println("Error while loading New Grade window: " + theException);
             }
         });
 

@@ -43,10 +43,10 @@ public class NewFormController implements Initializable{
 
             boolean canCreate = true;
 
-            // A year is accepted only when it is four characters long and starts with "19" or
-            // "20", e.g. "2019".
+            // A year is accepted only when it is four digits long and starts with "19" or "20",
+            // e.g. "2019".
             if(yearTextField.getLength() == 4) {
-                if (yearTextField.getText().substring(0, 2).equals("19") || yearTextField.getText().substring(0, 2).equals("20")) {
+                if ((yearTextField.getText().substring(0, 2).equals("19") || yearTextField.getText().substring(0, 2).equals("20")) && InputValidation.textFieldInt(yearTextField)) {
 
                     //loops through Form list
                     for (Form theForm : mySchool.getFormList()) {

@@ -78,6 +78,8 @@ public class NewGradeController implements Initializable {
                 updateGradeLabel();
             } catch (NumberFormatException e) {
                 //catches if its not a number
+                newGrade.setAssessmentScore(Double.NaN);
+                updateGradeLabel();
             }
         });
 
@@ -92,6 +94,8 @@ public class NewGradeController implements Initializable {
                 updateGradeLabel();
             } catch (NumberFormatException e) {
                 //catches if its not a number
+                newGrade.setExaminationScore(Double.NaN);
+                updateGradeLabel();
             }
         });
 
@@ -106,6 +110,8 @@ public class NewGradeController implements Initializable {
                 updateGradeLabel();
             } catch (NumberFormatException e) {
                 //catches if its not a number
+                newGrade.setAssessmentWeight(Double.NaN);
+                updateGradeLabel();
             }
         });
 
@@ -120,6 +126,8 @@ public class NewGradeController implements Initializable {
                 updateGradeLabel();
             } catch (NumberFormatException e) {
                 //catches if its not a number
+                newGrade.setExaminationWeight(Double.NaN);
+                updateGradeLabel();
             }
         });
 
@@ -139,7 +147,7 @@ public class NewGradeController implements Initializable {
             if(examDateDDTextField.getLength() == 2) {
                 if (InputValidation.textFieldInt(examDateDDTextField)) {
                     if(Integer.parseInt(examDateDDTextField.getText()) <= 31) {
-                        if(Integer.parseInt(examDateDDTextField.getText()) != 0) {
+                        if(Integer.parseInt(examDateDDTextField.getText()) > 0) {
                             // The date is built as day, month, year with no separators, e.g. "07",
                             // "03" and "2021" give "07032021". It is only used when every part
                             // passed.
@@ -167,7 +175,7 @@ public class NewGradeController implements Initializable {
                 if (InputValidation.textFieldInt(examDateMMTextField)) {
                     // The month must be exactly two characters that parse to 1 to 12.
                     if(Integer.parseInt(examDateMMTextField.getText()) <= 12) {
-                        if(Integer.parseInt(examDateMMTextField.getText()) != 0) {
+                        if(Integer.parseInt(examDateMMTextField.getText()) > 0) {
                             examDate += examDateMMTextField.getText();
                             examDateMMTextField.setStyle("");
                         } else {
@@ -241,8 +249,7 @@ public class NewGradeController implements Initializable {
 
     //updates the grade label
     public void updateGradeLabel() {
-        // Uses the last values that parsed, so a field holding text that does not parse still
-        // counts with its earlier number.
+        // A field holding text that does not parse counts as NaN, which gives "N/A".
         gradeText = GradeCalculator.calcGrade
                 (newGrade.getAssessmentScore(), newGrade.getExaminationScore(), newGrade.getAssessmentWeight(), newGrade.getExaminationWeight());
         gradeLabel.setText(gradeText);

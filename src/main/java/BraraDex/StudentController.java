@@ -210,6 +210,21 @@ public class StudentController implements Initializable
             {
                 System.out.println("Error while loading View Full Profile window: " + ex);
             }           
+
+            // Details are hidden again because the student may have been deleted, and the
+            // reloaded list may put a different student at the old row.
+            studentIDDummyLabel.setVisible(false);
+            statusDummyLabel.setVisible(false);
+            dateOfBirthDummyLabel.setVisible(false);
+            formDummyLabel.setVisible(false);
+            studentPhoto.setVisible(false);
+            fullNameLabel.setVisible(false);
+            studentIDLabel.setVisible(false);
+            statusLabel.setVisible(false);
+            dateOfBirthLabel.setVisible(false);
+            formLabel.setVisible(false);
+            viewFullProfileButton.setVisible(false);
+            gradesButton.setVisible(false);
         });       
         
         gradesButton.setOnAction(event -> 
@@ -235,9 +250,6 @@ public class StudentController implements Initializable
         
         searchButton.setOnAction(event -> 
         {              
-            //Clear student list
-            studentList.clear();
-            
             //Get student list (cheat way to get students back in case search is null)
             ArrayList<Student> tempStudentList = mySchool.getStudentList();
             
@@ -313,6 +325,8 @@ public class StudentController implements Initializable
             // completed is false only for empty input. In that case the view is not refreshed.
             if(completed)
             {
+                //Clear student list
+                studentList.clear();
                 searchTextField.setId("textField");
                 searchStatusLabel.setVisible(false);
                             
@@ -320,9 +334,6 @@ public class StudentController implements Initializable
                 {
                     if(isNumber)
                     {
-                        // A student can be added more than once. This happens if both ID and date
-                        // of birth match, or both first and last name match. The total below
-                        // counts every entry.
                         if(theStudent.getStudentID() == myNumber)
                         {
                             studentList.add(theStudent);
@@ -331,7 +342,7 @@ public class StudentController implements Initializable
 
                         // Integer.toString gives no leading zero, so this only matches dates of
                         // birth whose day is 10 or more, such as "15031998".
-                        if(theStudent.getDateOfBirth().equals(Integer.toString(myNumber)))
+                        else if(theStudent.getDateOfBirth().equals(Integer.toString(myNumber)))
                         {
                             studentList.add(theStudent);
                             System.out.println("Date of Birth found...");
@@ -357,7 +368,7 @@ public class StudentController implements Initializable
                             System.out.println("Firstname found...");
                         }
 
-                        if(theStudent.getLastName().contains(myString.toUpperCase()))
+                        else if(theStudent.getLastName().contains(myString.toUpperCase()))
                         {
                             studentList.add(theStudent);
                             System.out.println("Lastname found...");
@@ -368,8 +379,7 @@ public class StudentController implements Initializable
                             
                 //Update student list view using the temporary student list
                 updateOLstudentList();
-                // The total reflects the search result, including repeated entries, not the
-                // school's full list.
+                // The total reflects the search result, not the school's full list.
                 totalStudentsLabel.setText(Integer.toString(studentList.size()));
                 
                 if(studentList.size() == 0)
@@ -410,7 +420,7 @@ public class StudentController implements Initializable
     @FXML
     public void onStudentClick(MouseEvent event)
     {  
-        try //Stops ArrayIndexOutOfBounds errors when clicking outside listView
+        try //Stops IndexOutOfBounds errors when clicking outside listView
         {
             if(!mySchool.getStudentList().isEmpty())
             {
@@ -558,7 +568,7 @@ public class StudentController implements Initializable
                 gradesButton.setVisible(true);          
               }  
           }
-          catch (ArrayIndexOutOfBoundsException e)
+          catch (IndexOutOfBoundsException e)
           {
           }  
     } 

@@ -517,8 +517,8 @@ public class StudentNewProfileController implements Initializable{
                 emailLabel.setText("เมล");
                 healthDetailsTitleLabel.setTextFill(Color.web("#0000ff"));
                 healthDetailsTitleLabel.setText("ขุ้อมูลด้านสุขภาพ");
-                bloodGroupLabel.setText("แจ้เตือนด้านสุขภาพ");
-                healthAlertLabel.setText("Dedien4n4 5e kuxi");
+                bloodGroupLabel.setText("กรุ๊ปเลือด");
+                healthAlertLabel.setText("แจ้เตือนด้านสุขภาพ");
                 emergencyContactLabel.setText("ติดต่อฉุกเฉิน");
                 administrativeDetailsTitleLabel.setTextFill(Color.web("#0000ff"));
                 administrativeDetailsTitleLabel.setText("ข้อมูลผู้ดูแลระบบ");
@@ -641,6 +641,7 @@ public class StudentNewProfileController implements Initializable{
             * */
 
             boolean canCreate = true; //turns to false if there's an error
+            boolean studentIDTaken = false; //turns to true if the typed student ID is in use
 
             // A generated ID is taken first so theStudentID always holds a value. That includes
             // the case where a typed ID fails to parse; the duplicate check below then runs
@@ -668,6 +669,7 @@ public class StudentNewProfileController implements Initializable{
                 for (Student theStudent : mySchool.getStudentList()){
                     if (theStudent.getStudentID() == theStudentID){
                         canCreate = false;
+                        studentIDTaken = true;
                         studentIDTextField.setStyle("-fx-background-color: red");
                         PopupMessage.showError("Student ID is already in use. Choose a different one, or leave blank to automatically create one.");
                     }
@@ -702,8 +704,9 @@ public class StudentNewProfileController implements Initializable{
                 // textFieldInt is tested first, so parseInt only runs on text that check accepted.
                 // Days 01 to 31 pass, and the day is not checked against the month.
                 if (InputValidation.textFieldInt(dateOfBirthDDTextField) && Integer.parseInt(dateOfBirthDDTextField.getText()) <= 31){
-                    // "00" has length 2 and is at most 31, so zero is rejected separately here.
-                    if (Integer.parseInt(dateOfBirthDDTextField.getText()) != 0){
+                    // "00" and "-1" have length 2 and are at most 31, so they are rejected
+                    // separately here.
+                    if (Integer.parseInt(dateOfBirthDDTextField.getText()) > 0){
                         dob = dateOfBirthDDTextField.getText();
                         dateOfBirthDDTextField.setStyle("");
                     }
@@ -725,7 +728,7 @@ public class StudentNewProfileController implements Initializable{
                 // Months 01 to 12 pass. "00" is rejected by the inner check, the same way as the
                 // day.
                 if (InputValidation.textFieldInt(dateOfBirthMMTextField) && Integer.parseInt(dateOfBirthMMTextField.getText()) <= 12){
-                    if (Integer.parseInt(dateOfBirthMMTextField.getText()) != 0){
+                    if (Integer.parseInt(dateOfBirthMMTextField.getText()) > 0){
                         dob += dateOfBirthMMTextField.getText();
                         dateOfBirthMMTextField.setStyle("");
                     }
@@ -859,7 +862,7 @@ public class StudentNewProfileController implements Initializable{
                     canCreate = false;
                     studentIDTextField.setStyle("-fx-background-color: red");
                 }
-                else{
+                else if (!studentIDTaken){
                     studentIDTextField.setStyle("");
                 }
             }
@@ -892,7 +895,7 @@ public class StudentNewProfileController implements Initializable{
             // two-digit month 01 to 12, four-digit year beginning with 19 or 20.
             if (startDateDDTextField.getLength() == 2){
                 if (InputValidation.textFieldInt(startDateDDTextField) && Integer.parseInt(startDateDDTextField.getText()) <= 31){
-                    if (Integer.parseInt(startDateDDTextField.getText()) != 0){
+                    if (Integer.parseInt(startDateDDTextField.getText()) > 0){
                         startDate = startDateDDTextField.getText();
                         startDateDDTextField.setStyle("");
                     }
@@ -912,7 +915,7 @@ public class StudentNewProfileController implements Initializable{
             }
             if (startDateMMTextField.getLength() == 2){
                 if (InputValidation.textFieldInt(startDateMMTextField) && Integer.parseInt(startDateMMTextField.getText()) <= 12){
-                    if (Integer.parseInt(startDateMMTextField.getText()) != 0){
+                    if (Integer.parseInt(startDateMMTextField.getText()) > 0){
                         startDate += startDateMMTextField.getText();
                         startDateMMTextField.setStyle("");
                     }

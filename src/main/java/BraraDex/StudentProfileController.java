@@ -336,8 +336,8 @@ public class StudentProfileController implements Initializable{
 
                         healthDetailsTitleLabel.setTextFill(Color.web("#0000ff"));
                         healthDetailsTitleLabel.setText("\u0e02\u0e38\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e14\u0e49\u0e32\u0e19\u0e2a\u0e38\u0e02\u0e20\u0e32\u0e1e");
-                        bloodGroupLabel.setText("แจ้เตือนด้านสุขภาพ");
-                        healthAlertLabel.setText("Dedien4n4 5e kuxi");
+                        bloodGroupLabel.setText("กรุ๊ปเลือด");
+                        healthAlertLabel.setText("แจ้เตือนด้านสุขภาพ");
                         emergencyContactLabel.setText("ติดต่อฉุกเฉิน");
 
                         administrativeDetailsTitleLabel.setTextFill(Color.web("#0000ff"));
@@ -487,7 +487,7 @@ public class StudentProfileController implements Initializable{
                 // textFieldInt is tested first, so with && parseInt only runs on text it accepted.
                 // The day must be 01 to 31, the same for every month.
                 if (InputValidation.textFieldInt(dateOfBirthDDTextField) && Integer.parseInt(dateOfBirthDDTextField.getText()) <= 31) {
-                    if (Integer.parseInt(dateOfBirthDDTextField.getText()) != 0) {
+                    if (Integer.parseInt(dateOfBirthDDTextField.getText()) > 0) {
                         dob = dateOfBirthDDTextField.getText();
                         dateOfBirthDDTextField.setStyle("");
                     } else {
@@ -506,7 +506,7 @@ public class StudentProfileController implements Initializable{
             if (dateOfBirthMMTextField.getLength() == 2) {
                 // The month must be two digits, 01 to 12.
                 if (InputValidation.textFieldInt(dateOfBirthMMTextField) && Integer.parseInt(dateOfBirthMMTextField.getText()) <= 12) {
-                    if (Integer.parseInt(dateOfBirthMMTextField.getText()) != 0) {
+                    if (Integer.parseInt(dateOfBirthMMTextField.getText()) > 0) {
                         dob = dob + dateOfBirthMMTextField.getText();
                         dateOfBirthMMTextField.setStyle("");
                     } else {
@@ -622,7 +622,7 @@ public class StudentProfileController implements Initializable{
             // 1900-2099.
             if (startDateDDTextField.getLength() == 2) {
                 if (InputValidation.textFieldInt(startDateDDTextField) && Integer.parseInt(startDateDDTextField.getText()) <= 31 ) {
-                    if (Integer.parseInt(startDateDDTextField.getText()) != 0) {
+                    if (Integer.parseInt(startDateDDTextField.getText()) > 0) {
                         startDate = startDateDDTextField.getText();
                         startDateDDTextField.setStyle("");
                     } else {
@@ -640,7 +640,7 @@ public class StudentProfileController implements Initializable{
 
             if (startDateMMTextField.getLength() == 2) {
                 if (InputValidation.textFieldInt(startDateMMTextField) && Integer.parseInt(startDateMMTextField.getText()) <= 12) {
-                    if (Integer.parseInt(startDateMMTextField.getText()) != 0) {
+                    if (Integer.parseInt(startDateMMTextField.getText()) > 0) {
                         startDate = startDate + startDateMMTextField.getText();
                         startDateMMTextField.setStyle("");
                     } else {

@@ -95,6 +95,12 @@ class GradeTest extends AppTest {
         assertTrue(grades(myStudent).isEmpty());
 
         type(myForm, "examDateMMTextField", "03");
+        type(myForm, "assessmentScoreTextField", "");
+        assertEquals("N/A", fx(myGrade::getText));
+        run(() -> ((Button) myForm.lookup("#completeButton")).fire());
+        assertTrue(windowOpen("completeButton"));
+
+        type(myForm, "assessmentScoreTextField", "80");
         press(myForm, "completeButton");
         waitClosed("newGradeButton");
         Grade myStored = grades(myStudent).get(0);

@@ -96,6 +96,10 @@ class StudentTest extends AppTest {
         assertEquals(List.of("OWUSU, AMA"), search(myScreen, myField, "15/07/2001"));
         assertEquals(List.of("OWUSU, AMA"), search(myScreen, myField, "15072001"));
         assertEquals("1", text(myScreen, "totalStudentsLabel"));
+        // an empty search leaves the shown students selectable
+        assertEquals(List.of("OWUSU, AMA"), search(myScreen, myField, ""));
+        select(node(myScreen, "studentsListView"), "OWUSU, AMA");
+        assertEquals("OWUSU, AMA", text(myScreen, "fullNameLabel"));
 
         assertEquals(List.of(), search(myScreen, myField, "qqxq"));
         assertEquals("Student not found. Try again", text(myScreen, "searchStatusLabel"));
@@ -280,6 +284,7 @@ class StudentTest extends AppTest {
         waitClosed("updateDetailsButton");
         waitFor(() -> items(myScreen, "studentsListView").contains("GONE, KOJO") ? null : true);
         assertEquals(Integer.toString(items(myScreen, "studentsListView").size()), text(myScreen, "totalStudentsLabel"));
+        assertFalse(fx(() -> myScreen.lookup("#fullNameLabel").isVisible()));
 
         assertNull(find(71005));
         Database myDatabase = new Database();

@@ -53,7 +53,7 @@ class SubjectFormTest extends AppTest {
         press(myScreen, "newFormButton");
         Parent myForm = window("createFormButton");
         TextField myYear = node(myForm, "yearTextField");
-        for (String theYear : new String[] {"", "202", "1899", "20245"}) {
+        for (String theYear : new String[] {"", "202", "1899", "20245", "20ab"}) {
             type(myForm, "yearTextField", theYear);
             run(() -> myYear.setStyle(""));
             press(myForm, "createFormButton");
