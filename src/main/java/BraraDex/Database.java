@@ -27,8 +27,7 @@ public class Database {
      */
     private Connection myConnection;
     /**
-     * getStudentList returns this list itself, so every caller shares one instance with this
-     * object.
+     * getStudentList fills this list anew on every call and returns it.
      */
     private ArrayList<Student> studentList = new ArrayList<>();
 
@@ -500,6 +499,7 @@ public class Database {
     //STUDENT get list method
     public ArrayList<Student> getStudentList() {
         PreparedStatement myQuery = null;
+        studentList = new ArrayList<>();
         
         try {
             dbConnect();
@@ -1098,9 +1098,12 @@ public class Database {
         ArrayList<Student> formStudentList = new ArrayList<>();
         PreparedStatement myQuery = null;
         ResultSet myResultSet = null;
+        Connection myFormConnection = null;
         
         try {
             dbConnect();
+            // getStudentList below opens and closes a connection of its own in myConnection
+            myFormConnection = myConnection;
             
             //Set up query with placeholders, to set actual values soon below
             myQuery = myConnection.prepareStatement("SELECT * FROM FORM_MEMBERS WHERE FORMID = ?");
@@ -1129,7 +1132,7 @@ public class Database {
             try {
                 myResultSet.close();
                 myQuery.close();
-                myConnection.close();
+                myFormConnection.close();
             } catch (SQLException e) {
             System.out.println("getFormStudentList Close Error: " + e);
             }

@@ -1,10 +1,12 @@
 package BraraDex;
 
+import java.io.Serializable;
+
 /**
  * Holds father and mother contact details, linked to a person through personID. Every text field
  * is null until its setter is called.
  */
-public class ParentalDetails {
+public class ParentalDetails implements Serializable {
     /**
      * id identifies this record, and personID refers to the person the details belong to. Only
      * personID can be changed after construction.

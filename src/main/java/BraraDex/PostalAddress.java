@@ -1,11 +1,13 @@
 package BraraDex;
 
+import java.io.Serializable;
+
 /**
  * <p>Hier werden die Postanschriften gespeichert
  * alles wird mit der ID der Person verbunden</p>
  * 
  */
-public class PostalAddress
+public class PostalAddress implements Serializable
 {
 	/**
 	 * id has no setter, so it is fixed when the object is built. personID can still change later

@@ -1,11 +1,13 @@
 package BraraDex;
 
+import java.io.Serializable;
+
 /**
  * <p>Die Klasse repraesentiert was eine Wohnaddresse ist
  * die auf eine Person verweist</p>
  */
 
-public class ResidentalAddress
+public class ResidentalAddress implements Serializable
 {
 	/**
 	 * id has no setter, so it is fixed when the object is built. personID can still change later

@@ -18,14 +18,14 @@ public class School implements Serializable
 	private String name; /** Der Name der Schule */
 	private String address; /** Wo die Schule ist */
 	/**
-	 * postCode and phone are ints, so leading zeros are lost ("01067" is kept as 1067), and a
-	 * number above 2147483647, such as an 11-digit phone number, cannot be held.
+	 * postCode and phone are kept as text, so leading zeros ("01067") and long numbers stay as
+	 * entered.
 	 */
-	private int postCode; /** Die PLZ */
+	private String postCode; /** Die PLZ */
 	private String city; /** Die Stadt */
 	private String state; /** Das Bundesland */
 	private String country; /** Das Land */
-	private int phone; /** Die Telefonnummer */
+	private String phone; /** Die Telefonnummer */
 	private String eMail; /** Die ePostadresse der Schule */
 	/**
 	 * The form, student and subject lists are replaced by the database result on every getter
@@ -77,7 +77,7 @@ public class School implements Serializable
 	 * <p>setter fuer den Postcode der Schule</p>
 	 * @param thePostCode
 	 */	
-	public void setPostCode(int thePostCode)
+	public void setPostCode(String thePostCode)
 	{
 		postCode = thePostCode;
 	}
@@ -86,7 +86,7 @@ public class School implements Serializable
 	 * <p>getter fuer den Postcode der Schule</p>
 	 * @return getPostCode
 	 */	
-	public int getPostCode()
+	public String getPostCode()
 	{
 		return postCode;
 	}
@@ -149,7 +149,7 @@ public class School implements Serializable
 	 * <p>setter fuer die Telefonnummer</p>
 	 * @param thePhone
 	 */	
-	public void setPhone(int thePhone)
+	public void setPhone(String thePhone)
 	{
 		phone = thePhone;
 	}
@@ -158,7 +158,7 @@ public class School implements Serializable
 	 * <p>getter fuer die Telefonnummer</p>
 	 * @return getPhone
 	 */	
-	public int getPhone()
+	public String getPhone()
 	{
 		return phone;
 	}
@@ -412,7 +412,9 @@ public class School implements Serializable
 		}
 		catch (Exception e)
 		{
+			// Without a connection the empty list is returned, as for an SQL error below.
 			System.out.println("dbConnect Error: " + e);
+			return gradeList;
 		}
 		
 		try

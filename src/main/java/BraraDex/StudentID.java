@@ -26,7 +26,8 @@ public class StudentID
     
     public static boolean checkStudentID(int theStudentID)
     {       
-        // Stays true unless a STUDENT row with this ID is found.
+        // Stays true unless a STUDENT row with this ID is found. A lookup that fails gives no
+        // answer: the caller gets an exception.
         boolean isAvailable = true;
                 
         PreparedStatement myQuery = null;
@@ -70,6 +71,7 @@ public class StudentID
         catch(SQLException e)
         {
             System.out.println("checkStudentID SQL Error: " + e);
+            throw new IllegalStateException(e);
         }
   
         return isAvailable;

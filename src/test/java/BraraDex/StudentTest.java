@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -77,6 +79,8 @@ class StudentTest extends AppTest {
         List<String> myNames = items(myScreen, "studentsListView");
         assertTrue(myNames.contains("MENSAH, KOFI"));
         assertEquals(Integer.toString(myNames.size()), text(myScreen, "totalStudentsLabel"));
+        Database myDatabase = new Database();
+        assertEquals(myDatabase.getStudentList().size(), myDatabase.getStudentList().size());
     }
 
     @Test
@@ -245,6 +249,15 @@ class StudentTest extends AppTest {
         assertEquals("PO BOX 7", myUpdated.getPosAddress().getAddress());
         assertEquals("AKUA", myUpdated.getParentalDetails().getMotherName());
         assertArrayEquals(myPhoto, photo(myStudent.getID()));
+    }
+
+    @Test
+    void aStudentWithAddressesAndParentsCanBeSerialized() throws Exception {
+        Student myStudent = find(71001);
+        myStudent.getResAddress();
+        myStudent.getPosAddress();
+        myStudent.getParentalDetails();
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(myStudent);
     }
 
     @Test
