@@ -1098,12 +1098,12 @@ public class Database {
         ArrayList<Student> formStudentList = new ArrayList<>();
         PreparedStatement myQuery = null;
         ResultSet myResultSet = null;
-        Connection myFormConnection = null;
+        // Read once, before the connection below: getStudentList opens and closes a connection
+        // of its own in myConnection.
+        ArrayList<Student> myStudentList = getStudentList();
         
         try {
             dbConnect();
-            // getStudentList below opens and closes a connection of its own in myConnection
-            myFormConnection = myConnection;
             
             //Set up query with placeholders, to set actual values soon below
             myQuery = myConnection.prepareStatement("SELECT * FROM FORM_MEMBERS WHERE FORMID = ?");
@@ -1116,7 +1116,7 @@ public class Database {
                 int studentID = myResultSet.getInt("STUDENTID");
                 
                 //Get all students and compare ID's
-                for(Student theStudent : getStudentList()){
+                for(Student theStudent : myStudentList){
                     // Compares with the generated ID, because FORM_MEMBERS.STUDENTID holds
                     // STUDENT.ID.
                     if(theStudent.getID() == studentID){
@@ -1132,7 +1132,7 @@ public class Database {
             try {
                 myResultSet.close();
                 myQuery.close();
-                myFormConnection.close();
+                myConnection.close();
             } catch (SQLException e) {
             System.out.println("getFormStudentList Close Error: " + e);
             }

@@ -129,18 +129,7 @@ public class StudentController implements Initializable
         
         totalStudentsLabel.setText(Integer.toString(studentList.size()));        
         // The detail fields stay hidden until onStudentClick fills them in.
-        studentIDDummyLabel.setVisible(false);
-        statusDummyLabel.setVisible(false);
-        dateOfBirthDummyLabel.setVisible(false);
-        formDummyLabel.setVisible(false);        
-        studentPhoto.setVisible(false);
-        fullNameLabel.setVisible(false);
-        studentIDLabel.setVisible(false);   
-        statusLabel.setVisible(false);    
-        dateOfBirthLabel.setVisible(false);
-        formLabel.setVisible(false);
-        viewFullProfileButton.setVisible(false);
-        gradesButton.setVisible(false);
+        setDetailsVisible(false);
                 
         newStudentButton.setOnAction(event -> 
         {   
@@ -172,18 +161,7 @@ public class StudentController implements Initializable
             
             // Details are hidden again because the reloaded list may put a different student at
             // the old row.
-            studentIDDummyLabel.setVisible(false);
-            statusDummyLabel.setVisible(false);
-            dateOfBirthDummyLabel.setVisible(false);
-            formDummyLabel.setVisible(false);            
-            studentPhoto.setVisible(false);
-            fullNameLabel.setVisible(false);
-            studentIDLabel.setVisible(false);
-            statusLabel.setVisible(false);
-            dateOfBirthLabel.setVisible(false);
-            formLabel.setVisible(false);
-            viewFullProfileButton.setVisible(false);
-            gradesButton.setVisible(false);
+            setDetailsVisible(false);
         });        
         
         viewFullProfileButton.setOnAction(event -> 
@@ -213,18 +191,7 @@ public class StudentController implements Initializable
 
             // Details are hidden again because the student may have been deleted, and the
             // reloaded list may put a different student at the old row.
-            studentIDDummyLabel.setVisible(false);
-            statusDummyLabel.setVisible(false);
-            dateOfBirthDummyLabel.setVisible(false);
-            formDummyLabel.setVisible(false);
-            studentPhoto.setVisible(false);
-            fullNameLabel.setVisible(false);
-            studentIDLabel.setVisible(false);
-            statusLabel.setVisible(false);
-            dateOfBirthLabel.setVisible(false);
-            formLabel.setVisible(false);
-            viewFullProfileButton.setVisible(false);
-            gradesButton.setVisible(false);
+            setDetailsVisible(false);
         });       
         
         gradesButton.setOnAction(event -> 
@@ -405,6 +372,23 @@ public class StudentController implements Initializable
         }
     }
     
+    //Shows or hides the selected student's details and the buttons that act on that student
+    private void setDetailsVisible(boolean theVisible)
+    {
+        studentIDDummyLabel.setVisible(theVisible);
+        statusDummyLabel.setVisible(theVisible);
+        dateOfBirthDummyLabel.setVisible(theVisible);
+        formDummyLabel.setVisible(theVisible);
+        studentPhoto.setVisible(theVisible);
+        fullNameLabel.setVisible(theVisible);
+        studentIDLabel.setVisible(theVisible);
+        statusLabel.setVisible(theVisible);
+        dateOfBirthLabel.setVisible(theVisible);
+        formLabel.setVisible(theVisible);
+        viewFullProfileButton.setVisible(theVisible);
+        gradesButton.setVisible(theVisible);
+    }
+    
     //Clears and re-populates the list view for the add Student into the JavaFX ListProperty    
     protected void updateOLstudentList()
     {
@@ -554,18 +538,7 @@ public class StudentController implements Initializable
                     }
                 }
 
-                studentIDDummyLabel.setVisible(true);
-                statusDummyLabel.setVisible(true);
-                dateOfBirthDummyLabel.setVisible(true);
-                formDummyLabel.setVisible(true);                
-                studentPhoto.setVisible(true);
-                fullNameLabel.setVisible(true);
-                studentIDLabel.setVisible(true);   
-                statusLabel.setVisible(true);           
-                dateOfBirthLabel.setVisible(true);
-                formLabel.setVisible(true);  
-                viewFullProfileButton.setVisible(true);
-                gradesButton.setVisible(true);          
+                setDetailsVisible(true);
               }  
           }
           catch (IndexOutOfBoundsException e)
