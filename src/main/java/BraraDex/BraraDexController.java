@@ -63,7 +63,7 @@ public class BraraDexController implements Initializable{
 		School theSchool=new School();
 		try {		
 			FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
-			Parent root = (Parent) fxmlLoader.load();
+			Parent root = fxmlLoader.load();
 			Scene scene = new Scene(root);
 			borderPane.setCenter(root);
 		} catch (Exception theException) {
@@ -137,7 +137,7 @@ public class BraraDexController implements Initializable{
 		startButton.setOnAction(event -> {
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
@@ -148,7 +148,7 @@ public class BraraDexController implements Initializable{
 		studentButton.setOnAction(event -> {		
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Student.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				Scene scene = new Scene(root);
 				scene.getStylesheets().add("BraraDex/stylesheet.css");
 				borderPane.setCenter(root);
@@ -161,7 +161,7 @@ public class BraraDexController implements Initializable{
 		formButton.setOnAction(event -> {
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Form.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
@@ -172,7 +172,7 @@ public class BraraDexController implements Initializable{
 		subjectButton.setOnAction(event -> {
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Subject.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				Scene scene = new Scene(root);
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
@@ -240,7 +240,7 @@ public class BraraDexController implements Initializable{
 			// screen was open in the centre is replaced.
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");
@@ -274,7 +274,7 @@ public class BraraDexController implements Initializable{
 			
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");
@@ -309,7 +309,7 @@ public class BraraDexController implements Initializable{
 			
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");
@@ -337,7 +337,7 @@ public class BraraDexController implements Initializable{
 			
 			try {		
 				FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
-				Parent root = (Parent) fxmlLoader.load();
+				Parent root = fxmlLoader.load();
 				borderPane.setCenter(root);
 			} catch (Exception theException) {
 				System.out.println("Error: Cannot load Start window");

@@ -83,7 +83,7 @@ public class FormController implements Initializable {
         newFormButton.setOnAction((event) -> {
             try {
                 FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("NewForm.fxml"));
-                Parent root = (Parent) fxmlLoader.load();
+                Parent root = fxmlLoader.load();
                 Stage stage = new Stage();
                 stage.setResizable(false);
                 stage.initModality(Modality.APPLICATION_MODAL);

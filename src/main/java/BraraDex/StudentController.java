@@ -97,7 +97,7 @@ public class StudentController implements Initializable
      * Read once when the controller is created, so a later language change only applies to newly
      * loaded screens.
      */
-    String currentLanguage = BraraDexController.currentLanguage.toString();
+    String currentLanguage = BraraDexController.currentLanguage;
     
     /**
      * Static copy of the last clicked student, set on each click and readable without a controller
@@ -136,7 +136,7 @@ public class StudentController implements Initializable
             try
             {
                 FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("StudentNewProfile.fxml"));
-                Parent root = (Parent)fxmlLoader.load();
+                Parent root = fxmlLoader.load();
                 Stage stage = new Stage();
                 stage.setResizable(false);
                 stage.initModality(Modality.APPLICATION_MODAL);
@@ -169,7 +169,7 @@ public class StudentController implements Initializable
             try
             {
                 FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("StudentProfile.fxml"));
-                Parent root = (Parent)fxmlLoader.load();
+                Parent root = fxmlLoader.load();
                 Stage stage = new Stage();
                 stage.setResizable(false);
                 stage.initModality(Modality.APPLICATION_MODAL);
@@ -199,7 +199,7 @@ public class StudentController implements Initializable
             try
             {            
                 FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Grades.fxml"));
-                Parent root = (Parent)fxmlLoader.load();
+                Parent root = fxmlLoader.load();
                 Stage stage = new Stage();
                 stage.setResizable(false);
                 stage.initModality(Modality.APPLICATION_MODAL);

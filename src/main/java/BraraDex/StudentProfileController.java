@@ -129,7 +129,7 @@ public class StudentProfileController implements Initializable{
 
     School mySchool = new School();
 
-    String currentLanguage = BraraDexController.currentLanguage.toString();
+    String currentLanguage = BraraDexController.currentLanguage;
     /**
      * Null until a photo is picked in this window.
      */
