@@ -60,7 +60,6 @@ public class BraraDexController implements Initializable{
 	 * Load errors are only printed, so a missing FXML leaves the previous centre in place.
 	 */
 	public void initialize(URL url, ResourceBundle rb) {
-		School theSchool=new School();
 		try {		
 			FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("Start.fxml"));
 			Parent root = fxmlLoader.load();
@@ -194,7 +193,7 @@ public class BraraDexController implements Initializable{
 	    	try{
 				
 	    		 String filePath="db/bin/stopNetworkServer.bat";
-		         Process process = Runtime.getRuntime().exec(filePath); 
+		         Runtime.getRuntime().exec(filePath); 
 			} catch (Exception exception){
 				
 			}

@@ -47,12 +47,10 @@ public class BraraDex_2 extends Application {
     		// The path is relative to the working directory. Runtime.exec does not wait for the
     		// script, and a failure to start it is ignored.
     		String filePath="db/bin/startNetworkServer.bat";
-	        Process process = Runtime.getRuntime().exec(filePath); 
+	        Runtime.getRuntime().exec(filePath); 
 		} catch (Exception exception){
 			
 		}
-    	
-    	School theSchool=new School();
     	
     	Database myDatabase=new Database();
     	myDatabase.setNumberOfRuns();
@@ -71,7 +69,7 @@ public class BraraDex_2 extends Application {
     	try{
 			
     		 String filePath="db/bin/stopNetworkServer.bat";
-	         Process process = Runtime.getRuntime().exec(filePath); 
+	         Runtime.getRuntime().exec(filePath); 
 		} catch (Exception exception){
 			
 		}

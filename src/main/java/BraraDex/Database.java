@@ -552,8 +552,7 @@ public class Database {
                 
                 //cache the photo as <ID>.jpg in the user's imgCache folder
                 if(photo != null) {
-                    InputStream myFileInputStream = null;
-                    myFileInputStream = photo.getBinaryStream();
+                    InputStream myFileInputStream = photo.getBinaryStream();
                     OutputStream myFileOutputStream;
                     int BUFFER_SIZE = 4096;
 

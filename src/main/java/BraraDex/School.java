@@ -2,12 +2,10 @@ package BraraDex;
 
 import java.io.Serializable;
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 
 /**
@@ -315,11 +313,8 @@ public class School implements Serializable
 	 */	
 	public void addGrade(Grade theGrade)
 	{
-		Statement dbCreateQuery = null;
 		PreparedStatement myQuery = null;
-		ResultSet myResultSet = null;
 		Connection myConnection = null;
-		DatabaseMetaData dbMeta = null;
 		
 		try 
 		{
@@ -328,8 +323,6 @@ public class School implements Serializable
 			// Connects to a Derby server on localhost port 1527. create = true makes Derby create
 			// the braradex database if it does not exist yet.
 			myConnection = DriverManager.getConnection("jdbc:derby://localhost:1527/braradex; create = true");
-			dbMeta = myConnection.getMetaData();
-			dbCreateQuery =  myConnection.createStatement();
 			myQuery = myConnection.prepareStatement("INSERT INTO GRADE (STUDENTID, SUBJECT, FORM, EXAMINATIONDATE, ASSESSMENT_SCORE, EXAMINATION_SCORE, ASSESSMENT_WEIGHT, EXAMINATION_WEIGHT) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
 			
 			// The indexes 1 to 8 must follow the column order of the INSERT above. ID is not
@@ -361,19 +354,14 @@ public class School implements Serializable
 	 */	
 	public void delGrade(Grade theGrade)
 	{
-		Statement dbCreateQuery = null;
 		PreparedStatement myQuery = null;
-		ResultSet myResultSet = null;
 		Connection myConnection = null;
-		DatabaseMetaData dbMeta = null;
 		
 		try 
 		{
 			String dbDriver = "org.apache.derby.jdbc.ClientDriver";	
 			Class.forName(dbDriver);
 			myConnection = DriverManager.getConnection("jdbc:derby://localhost:1527/braradex; create = true");
-			dbMeta = myConnection.getMetaData();
-			dbCreateQuery =  myConnection.createStatement();
 			// Deletes by ID only. An ID with no matching row removes nothing and raises no error.
 			myQuery = myConnection.prepareStatement("DELETE FROM GRADE WHERE ID = ?");
 			myQuery.setInt(1, theGrade.getId());
@@ -393,11 +381,9 @@ public class School implements Serializable
 	 */	
 	public ArrayList<Grade> getGradeList()
 	{
-		Statement dbCreateQuery = null;
 		PreparedStatement myQuery = null;
 		ResultSet myResultSet = null;
 		Connection myConnection = null;
-		DatabaseMetaData dbMeta = null;
 		
 		// Liste bei jedem Aufruf neu aufbauen
 		gradeList = new ArrayList<>();
@@ -407,8 +393,6 @@ public class School implements Serializable
 			String dbDriver = "org.apache.derby.jdbc.ClientDriver";	
 			Class.forName(dbDriver);
 			myConnection = DriverManager.getConnection("jdbc:derby://localhost:1527/braradex; create = true");
-			dbMeta = myConnection.getMetaData();
-			dbCreateQuery =  myConnection.createStatement();
 		}
 		catch (Exception e)
 		{

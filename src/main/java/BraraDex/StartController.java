@@ -22,7 +22,6 @@ public class StartController implements Initializable{
 	public static String currentLanguage=BraraDexController.currentLanguage;
 	
 	public void initialize(URL url, ResourceBundle rb) {
-		School theSchool=new School();				
 		setLanguage();		
 	}
 	

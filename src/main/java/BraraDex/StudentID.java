@@ -1,7 +1,6 @@
 package BraraDex;
 
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -33,7 +32,6 @@ public class StudentID
         PreparedStatement myQuery = null;
         ResultSet myResultSet = null;  
         Connection myConnection = null; 
-        DatabaseMetaData dbMeta = null;
         
         //Connect to the database
         try
@@ -41,7 +39,6 @@ public class StudentID
             String dbDriver = "org.apache.derby.jdbc.ClientDriver";//Load JDBC Driver manager
             Class.forName(dbDriver);
             myConnection = DriverManager.getConnection("jdbc:derby://localhost:1527/braradex; create = true");
-            dbMeta = myConnection.getMetaData();
         }
         catch(Exception e)
         {

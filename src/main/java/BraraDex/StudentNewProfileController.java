@@ -2,7 +2,6 @@ package BraraDex;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -25,7 +24,6 @@ import javafx.scene.paint.Color;
 import javafx.scene.text.Font;
 import javafx.stage.FileChooser;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 public class StudentNewProfileController implements Initializable{
 
@@ -275,7 +273,6 @@ public class StudentNewProfileController implements Initializable{
      * BraraDexController.currentLanguage do not relabel a window that is already open.
      */
     String currentLanguage = BraraDexController.currentLanguage;
-    InputStream myFileInputStream = null;
     /**
      * filePath stays null until a photo is picked. While it is null, no photo is set on the new
      * student.
@@ -578,12 +575,11 @@ public class StudentNewProfileController implements Initializable{
         * */
         addPhotoButton.setOnAction(e -> {
             // The file chooser is opened with no owner window.
-            Window stage = null;
             FileChooser myFileChooser = new FileChooser();
             myFileChooser.setTitle("Add Student Profile Photo");
             // Only .jpg and .JPG files are offered, matching the temp.jpg name used for the copy.
             myFileChooser.getExtensionFilters().addAll(new FileChooser.ExtensionFilter("JPG", "*.jpg", "*.JPG"));
-            File myFile = myFileChooser.showOpenDialog(stage);
+            File myFile = myFileChooser.showOpenDialog(null);
 
             if (myFile != null){
                 // filePath is set before the copy, so the pick is recorded for the student even

@@ -32,7 +32,6 @@ import javafx.scene.paint.Color;
 import javafx.scene.text.Font;
 import javafx.stage.FileChooser;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 /**
  * Controller for the student profile window. It fills the form from the selected student, checks
@@ -410,8 +409,6 @@ public class StudentProfileController implements Initializable{
 
         changePhotoButton.setOnAction(event -> {
             // A null owner leaves the chooser unattached to this form's window.
-            Window stage = null;
-
             FileChooser myFileChooser = new FileChooser();
             myFileChooser.setTitle("Add Student Profile Photo");
 
@@ -419,7 +416,7 @@ public class StudentProfileController implements Initializable{
             myFileChooser.getExtensionFilters().addAll(new FileChooser.ExtensionFilter("JPG", "*.jpg", "*.JPG"));
 
             // Null when the user cancels the chooser, and then nothing changes.
-            File myFile2 = myFileChooser.showOpenDialog(stage);
+            File myFile2 = myFileChooser.showOpenDialog(null);
             if(myFile2 != null) {
                 // The original path is kept for updateStudentDetails. The copy in imgCache serves
                 // only the preview, and nothing is saved until Update Details passes validation.
