@@ -139,10 +139,10 @@ public class GradesController implements Initializable {
             mySchool.delGrade(selectedGrade);
 
             //closes the grades window
-            Stage stage3 = (Stage) deleteGrade.getScene().getWindow();
+            Stage stage = (Stage) deleteGrade.getScene().getWindow();
             // The delete button stays disabled until a row click sets selectedGrade, so a grade is
             // chosen before this handler can run.
-            stage3.close();
+            stage.close();
         });
 
         //sets the behavior for the close button

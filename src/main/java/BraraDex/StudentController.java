@@ -365,8 +365,8 @@ public class StudentController implements Initializable
         }); 
         
         // The notice appears only when the stored run count equals one of these values exactly.
-        Database myNumberOfRuns = new Database();        
-        if(myNumberOfRuns.getNumberOfRuns() == 5 || myNumberOfRuns.getNumberOfRuns() == 50 || myNumberOfRuns.getNumberOfRuns() == 100 || myNumberOfRuns.getNumberOfRuns() == 150 || myNumberOfRuns.getNumberOfRuns() == 250 || myNumberOfRuns.getNumberOfRuns() == 500 || myNumberOfRuns.getNumberOfRuns() == 1000)
+        Database myDatabase = new Database();        
+        if(myDatabase.getNumberOfRuns() == 5 || myDatabase.getNumberOfRuns() == 50 || myDatabase.getNumberOfRuns() == 100 || myDatabase.getNumberOfRuns() == 150 || myDatabase.getNumberOfRuns() == 250 || myDatabase.getNumberOfRuns() == 500 || myDatabase.getNumberOfRuns() == 1000)
         {
             PopupMessage.showInfo("We hope you enjoy using this free software.\nDownload the latest version at www.schoolapp.example");                    
         }

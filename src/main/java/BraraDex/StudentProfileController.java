@@ -132,7 +132,7 @@ public class StudentProfileController implements Initializable{
     /**
      * Null until a photo is picked in this window.
      */
-    String filePath2 = null;
+    String filePath = null;
 
     /**
      * Read once, when the controller is constructed. StudentController.theSelectedStudent must be
@@ -176,7 +176,7 @@ public class StudentProfileController implements Initializable{
         // Only an exact "Linux" os.name takes the /home path. Every other system, macOS included,
         // uses the C:\Users layout.
         if (System.getProperty("os.name").equals("Linux")) {
-            // The cached photo is named after the student ID, e.g. ID 42 maps to imgCache/42.jpg.
+            // The cached photo is named after getID(), e.g. 42 maps to imgCache/42.jpg.
             myFile = new File("/home/" + username + "/imgCache/" + selectedStudent.getID() + ".jpg");
             noPhoto = new File(System.getProperty("user.dir") + "/nophoto.jpg");
         } else {
@@ -416,13 +416,13 @@ public class StudentProfileController implements Initializable{
             myFileChooser.getExtensionFilters().addAll(new FileChooser.ExtensionFilter("JPG", "*.jpg", "*.JPG"));
 
             // Null when the user cancels the chooser, and then nothing changes.
-            File myFile2 = myFileChooser.showOpenDialog(null);
-            if(myFile2 != null) {
+            File myChosenFile = myFileChooser.showOpenDialog(null);
+            if(myChosenFile != null) {
                 // The original path is kept for updateStudentDetails. The copy in imgCache serves
                 // only the preview, and nothing is saved until Update Details passes validation.
-                filePath2 = myFile2.getAbsolutePath();
+                filePath = myChosenFile.getAbsolutePath();
 
-                Path source = Paths.get(filePath2);
+                Path source = Paths.get(filePath);
                 Path destination = null;
                 if (System.getProperty("os.name").equals("Linux")) {
                     // Every pick overwrites the same temp.jpg, so only the last choice is
@@ -443,9 +443,9 @@ public class StudentProfileController implements Initializable{
                         myPhoto = new File("C:\\Users\\" + username + "\\imgCache\\temp.jpg");
                     }
 
-                    String localUrl2 = myPhoto.toURI().toURL().toString();
+                    String photoUrl = myPhoto.toURI().toURL().toString();
                     // The preview is 200 by 200, larger than the 150 by 150 image shown on open.
-                    studentPhoto.setImage(new Image(localUrl2, 200, 200, false, false));
+                    studentPhoto.setImage(new Image(photoUrl, 200, 200, false, false));
                 } catch (IOException ex) {
                     }
             }
@@ -973,8 +973,8 @@ public class StudentProfileController implements Initializable{
 
         // The photo is updated only when a file was picked. It stores the chosen file's path, not
         // the temp copy.
-        if(filePath2 != null) {
-            selectedStudent.setPhoto(new File(filePath2));
+        if(filePath != null) {
+            selectedStudent.setPhoto(new File(filePath));
         }
         selectedStudent.setFirstName(firstNameTextField.getText().toUpperCase());
         selectedStudent.setLastName(lastNameTextField.getText().toUpperCase());

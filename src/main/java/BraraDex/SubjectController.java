@@ -22,7 +22,7 @@ import javafx.stage.Stage;
 public class SubjectController implements Initializable {
 
     @FXML
-    private Label gradesLabel;
+    private Label subjectsLabel;
 
     @FXML
     private Button newSubjectButton;
