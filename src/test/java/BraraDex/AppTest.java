@@ -16,6 +16,7 @@ import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
+import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.ListView;
 import javafx.scene.control.TextField;
@@ -180,12 +181,15 @@ abstract class AppTest {
         return mainStage.getScene().getRoot();
     }
 
+    /** The screen the main window shows in its centre. */
+    static Parent center() throws Exception {
+        return fx(() -> (Parent) ((BorderPane) mainRoot()).getCenter());
+    }
+
     /** Presses one of the main window's buttons and returns the screen it puts in the centre. */
     static Parent open(String theButtonId) throws Exception {
-        return fx(() -> {
-            ((Button) mainRoot().lookup("#" + theButtonId)).fire();
-            return (Parent) ((BorderPane) mainRoot()).getCenter();
-        });
+        run(() -> ((Button) mainRoot().lookup("#" + theButtonId)).fire());
+        return center();
     }
 
     static void click(Node theNode) throws Exception {
@@ -205,6 +209,12 @@ abstract class AppTest {
             throw new AssertionError(theText + " not in the list");
         });
         click(theList);
+    }
+
+    /** Chooses the item of the choice box theId whose text is theText. */
+    static void choose(Parent theRoot, String theId, String theText) throws Exception {
+        ChoiceBox<Object> myChoice = node(theRoot, theId);
+        run(() -> myChoice.setValue(myChoice.getItems().stream().filter(theItem -> theItem.toString().equals(theText)).findFirst().get()));
     }
 
     static void type(Parent theRoot, String theId, String theText) throws Exception {

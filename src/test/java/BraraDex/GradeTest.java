@@ -9,7 +9,6 @@ import java.util.stream.Collectors;
 
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
-import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
@@ -71,8 +70,7 @@ class GradeTest extends AppTest {
         press(myForm, "completeButton");
         assertEquals("No subjects available.\nPlease add subjects first.", closeAlert());
 
-        ChoiceBox<Object> mySubject = node(myForm, "subjectChoiceBox");
-        run(() -> mySubject.setValue(mySubject.getItems().stream().filter(theItem -> theItem.toString().equals("GRADETEST SCIENCE")).findFirst().get()));
+        choose(myForm, "subjectChoiceBox", "GRADETEST SCIENCE");
         type(myForm, "examDateDDTextField", "07");
         type(myForm, "examDateMMTextField", "13");
         type(myForm, "examDateYYYYTextField", "2021");

@@ -21,11 +21,9 @@ import java.util.List;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
-import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TextField;
-import javafx.scene.layout.BorderPane;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -175,7 +173,7 @@ class StudentTest extends AppTest {
         assertEquals("ACCRA", myStudent.getResAddress().getCity());
         assertEquals("KWAME BOATENG", myStudent.getParentalDetails().getFatherName());
         assertTrue(myStudent.getPosAddress() != null);
-        assertTrue(items((Parent) fx(() -> ((BorderPane) mainRoot()).getCenter()), "studentsListView").contains("BOATENG, ESI"));
+        assertTrue(items(center(), "studentsListView").contains("BOATENG, ESI"));
     }
 
     @Test
@@ -222,8 +220,7 @@ class StudentTest extends AppTest {
         TextField myCompletionDay = node(myForm, "completionDateDDTextField");
         assertTrue(fx(myCompletionDay::isDisabled));
 
-        ChoiceBox<String> myStatus = node(myForm, "studentStatusChoiceBox");
-        run(() -> myStatus.setValue("COMPLETED"));
+        choose(myForm, "studentStatusChoiceBox", "COMPLETED");
         assertFalse(fx(myCompletionDay::isDisabled));
         type(myForm, "completionDateDDTextField", "30");
         type(myForm, "completionDateMMTextField", "06");
@@ -288,7 +285,7 @@ class StudentTest extends AppTest {
         myForm.addStudent(myStudent);
 
         Parent myProfile = openProfile("GONE, KOJO");
-        Parent myScreen = (Parent) fx(() -> ((BorderPane) mainRoot()).getCenter());
+        Parent myScreen = center();
         press(myProfile, "deleteButton");
         closeAlert(ButtonType.CANCEL);
         assertTrue(windowOpen("updateDetailsButton"));

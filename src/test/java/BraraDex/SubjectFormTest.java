@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import javafx.scene.Parent;
-import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 
@@ -60,8 +59,7 @@ class SubjectFormTest extends AppTest {
             waitFor(() -> myYear.getStyle().startsWith("-fx-background-color: red") ? true : null);
             assertTrue(windowOpen("createFormButton"));
         }
-        ChoiceBox<String> myName = node(myForm, "formNameChoiceBox");
-        run(() -> myName.setValue("JHS 2"));
+        choose(myForm, "formNameChoiceBox", "JHS 2");
         type(myForm, "yearTextField", "1999");
         press(myForm, "createFormButton");
         waitClosed("createFormButton");
@@ -69,8 +67,7 @@ class SubjectFormTest extends AppTest {
 
         press(myScreen, "newFormButton");
         Parent myAgain = window("createFormButton");
-        ChoiceBox<String> myAgainName = node(myAgain, "formNameChoiceBox");
-        run(() -> myAgainName.setValue("JHS 2"));
+        choose(myAgain, "formNameChoiceBox", "JHS 2");
         type(myAgain, "yearTextField", "1999");
         press(myAgain, "createFormButton");
         assertEquals("JHS 2 (1999) already exist in the system", closeAlert());
@@ -88,8 +85,7 @@ class SubjectFormTest extends AppTest {
         Parent myScreen = open("formButton");
         select(node(myScreen, "formListView"), "PRIMARY 2 (2025)");
         assertTrue(items(myScreen, "formStudentListView").isEmpty());
-        ChoiceBox<Object> myChoice = node(myScreen, "studentChoiceBox");
-        run(() -> myChoice.setValue(myChoice.getItems().stream().filter(theItem -> theItem.toString().equals("MEMBER, ABA")).findFirst().get()));
+        choose(myScreen, "studentChoiceBox", "MEMBER, ABA");
         press(myScreen, "addStudentButton");
         waitFor(() -> items(myScreen, "formStudentListView").isEmpty() ? null : true);
         assertEquals(List.of("MEMBER, ABA"), items(myScreen, "formStudentListView"));
